@@ -1,0 +1,100 @@
+package com.evvolix.slideuppanel.plugins.user;
+
+import adrt.ADRTLogCatReader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.nio.channels.FileChannel;
+
+public class Installer extends Activity 
+{
+	public static String TAG = "SlideUpPanel";
+	/** Called when the activity is first created. */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) 
+	{
+    		ADRTLogCatReader.onContext(this, "com.aide.ui");
+		super.onCreate(savedInstanceState);
+
+		try
+		{
+			// Copies this app's own installed APK into the DroidScript Plugins folder; any
+			// exception from that lands in the catch below.
+			ExtractPlugin( this, "SlideUpPanel" );
+		} 
+		catch( Exception e )
+		{
+			Log.e( TAG, "Failed to install plugin!", e );
+			Toast.makeText( this, "Failed to install plugin!", Toast.LENGTH_LONG ).show();
+			// Returning here means the success toast appears only when the copy finished without
+			// throwing.
+			return;
+		}
+		
+		Toast.makeText( this, "Plugin installed.\n\nPlease restart DroidScript.", Toast.LENGTH_LONG ).show();
+	}
+	
+
+/* 
+*
+**	Function:	ExtractPlugin
+**
+**		context		Context to use
+**		name		name of the plugin
+*
+**	Summary:
+**
+** 		Extract the plugin file from the package
+*/	
+	public void ExtractPlugin( Context context, String name ) throws Exception
+	{
+		String	pkg = context.getPackageName();
+		// sourceDir is the path of this package's installed APK, and that file itself is what gets
+		// copied as the plugin.
+		String src = context.getPackageManager().getApplicationInfo( pkg, 0 ).sourceDir;
+		Log.d( TAG, new StringBuffer().append( "srcDir: " ).append( src ).toString() );
+		
+		//Create folder if it doesn't exist.
+		File plugDir = new File("/sdcard/DroidScript/Plugins");
+		if( !plugDir.exists() )
+			plugDir.mkdirs();
+		
+		//Copy plugin apk to Plugins folder.	
+		File src2 = new File( src ); 
+		String dstFile = new StringBuffer()
+			.append( new StringBuffer().append("/sdcard/DroidScript/Plugins").append( "/" ).toString() )
+			.append( name ).toString();
+		// For name "SlideUpPanel" the result is "/sdcard/DroidScript/Plugins/SlideUpPanel.apk".
+		dstFile = new StringBuffer().append( dstFile ).append( ".apk" ).toString();
+		
+	    File dst2 = new File( dstFile ); 
+	    CopyFile( src2, dst2 );
+	}
+	
+	
+
+	public void CopyFile( File srcFile, File dstFile ) throws Exception
+	{
+		//Get channels to source and destination apks.
+	    FileInputStream in = new FileInputStream( srcFile );
+	    // Opening the output stream truncates an existing file, so reinstalling overwrites the
+	    // earlier copy.
+	    FileOutputStream out = new FileOutputStream( dstFile );
+	    FileChannel src = in.getChannel();
+	    FileChannel dst = out.getChannel();
+	
+	    //Copy source file to destination.
+	    src.transferTo( 0, src.size(), dst );
+	    
+	    //Close connection to files.
+	    in.close();
+	    out.close();
+    }
+}
