@@ -84,17 +84,23 @@ public class Installer extends Activity
 	{
 		//Get channels to source and destination apks.
 	    FileInputStream in = new FileInputStream( srcFile );
-	    // Opening the output stream truncates an existing file, so reinstalling overwrites the
-	    // earlier copy.
-	    FileOutputStream out = new FileOutputStream( dstFile );
-	    FileChannel src = in.getChannel();
-	    FileChannel dst = out.getChannel();
+	    FileOutputStream out = null;
+	    try
+	    {
+	    	// Opening the output stream truncates an existing file, so reinstalling overwrites the
+	    	// earlier copy.
+	    	out = new FileOutputStream( dstFile );
+	    	FileChannel src = in.getChannel();
+	    	FileChannel dst = out.getChannel();
 	
-	    //Copy source file to destination.
-	    src.transferTo( 0, src.size(), dst );
-	    
-	    //Close connection to files.
-	    in.close();
-	    out.close();
+	    	//Copy source file to destination.
+	    	src.transferTo( 0, src.size(), dst );
+	    }
+	    finally
+	    {
+	    	//Close connection to files.
+	    	in.close();
+	    	if( out != null ) out.close();
+	    }
     }
 }
