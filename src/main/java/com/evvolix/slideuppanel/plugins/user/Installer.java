@@ -59,7 +59,7 @@ public class Installer extends Activity
 		// sourceDir is the path of this package's installed APK, and that file itself is what gets
 		// copied as the plugin.
 		String src = context.getPackageManager().getApplicationInfo( pkg, 0 ).sourceDir;
-		Log.d( TAG, new StringBuffer().append( "srcDir: " ).append( src ).toString() );
+		Log.d( TAG, "srcDir: " + src );
 		
 		//Create folder if it doesn't exist.
 		File plugDir = new File("/sdcard/DroidScript/Plugins");
@@ -67,15 +67,11 @@ public class Installer extends Activity
 			plugDir.mkdirs();
 		
 		//Copy plugin apk to Plugins folder.	
-		File src2 = new File( src ); 
-		String dstFile = new StringBuffer()
-			.append( new StringBuffer().append("/sdcard/DroidScript/Plugins").append( "/" ).toString() )
-			.append( name ).toString();
+		String dstFile = "/sdcard/DroidScript/Plugins/" + name;
 		// For name "SlideUpPanel" the result is "/sdcard/DroidScript/Plugins/SlideUpPanel.apk".
-		dstFile = new StringBuffer().append( dstFile ).append( ".apk" ).toString();
+		dstFile += ".apk";
 		
-	    File dst2 = new File( dstFile ); 
-	    CopyFile( src2, dst2 );
+	    CopyFile( new File( src ), new File( dstFile ) );
 	}
 	
 	
