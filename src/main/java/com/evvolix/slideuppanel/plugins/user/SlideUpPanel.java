@@ -45,8 +45,7 @@ public class SlideUpPanel
 			Class <?> sketch = parent.getClass();
 			// Finds CallScript(Bundle) on the host by reflection; if this fails it is only logged,
 			// and every later callback fails and logs in CallScript.
-			m_callscript = sketch.getMethod("CallScript", new Class[] {
-					Class.forName("android.os.Bundle") });
+			m_callscript = sketch.getMethod("CallScript", Bundle.class);
 		}
 		catch( Exception e ) { Log.e( TAG, "Failed to Initialise plugin!", e); }
 	}
@@ -63,7 +62,7 @@ public class SlideUpPanel
 	private void CallScript( Bundle bu )
 	{
 		try{
-			m_callscript.invoke(m_parent, new Object[] { bu });
+			m_callscript.invoke(m_parent, bu);
 		}
 		catch( Exception e ) { Log.e( TAG, "Failed to call script function!", e ); }
 	}
@@ -182,7 +181,6 @@ public class SlideUpPanel
 **		The listener which makes use of the callback function
 */
 	private class OnListener implements SlidingUpPanelLayout.PanelSlideListener{
-		private final SlideUpPanel outer = SlideUpPanel.this;
 		private Bundle bu;
 
 		public OnListener(String cmd){
@@ -198,7 +196,7 @@ public class SlideUpPanel
 			// The same Bundle is reused for every callback, with p1 overwritten by the newest
 			// state.
 			bu.putString("p1", newState.name().toLowerCase(Locale.ENGLISH));
-			outer.CallScript(bu);
+			CallScript(bu);
 		}
 	}
 }
