@@ -1,7 +1,5 @@
 package com.evvolix.slideuppanel.plugins.user;
 
-import adrt.ADRTLogCatReader;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +18,6 @@ public class Installer extends Activity
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
 	{
-    		ADRTLogCatReader.onContext(this, "com.aide.ui");
 		super.onCreate(savedInstanceState);
 
 		try
